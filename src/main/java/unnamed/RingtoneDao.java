@@ -77,6 +77,7 @@ public class RingtoneDao {
 		ArrayList<String> ls = new ArrayList<String>() ;
 		// moveToFirst is false for an empty result. The database is closed on this path too.
 		if (cursor == null || !cursor.moveToFirst() ){
+			if (cursor != null) cursor.close();
 			db.close();
 			return ls;
 		}
@@ -87,6 +88,7 @@ public class RingtoneDao {
 			ls.add(st);
 		}
 		while (cursor.moveToNext());
+		cursor.close();
 		db.close();
 		return ls;
 	}
@@ -329,6 +331,7 @@ public class RingtoneDao {
 				null, null);
 		ArrayList<RingtoneItem> ls = new ArrayList<RingtoneItem>() ;
 		if (cursor == null || !cursor.moveToFirst() ){
+			if (cursor != null) cursor.close();
 			db.close();
 			return ls;
 		}
@@ -342,6 +345,7 @@ public class RingtoneDao {
 			ls.add(st);
 		}
 		while (cursor.moveToNext());
+		cursor.close();
 		db.close();
 		return ls;
 	}

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,5 +65,29 @@ public class RingtoneDaoTest {
 		assertEquals("Three", child.title);
 		assertEquals("best_3.mp3", child.file);
 		assertTrue(dao.getRingtonesByCategory("3").isEmpty());
+	}
+
+	@Test
+	public void queriesCloseTheirCursors(){
+		final ArrayList<Cursor> cursors = new ArrayList<Cursor>();
+		dao.dbHelper = new RingtoneDbHelper(RuntimeEnvironment.getApplication()){
+			@Override
+			public SQLiteDatabase getReadableDatabase(){
+				return SQLiteDatabase.openDatabase(super.getReadableDatabase().getPath(), (db, driver, table, query) -> {
+					Cursor cursor = new SQLiteCursor(driver, table, query);
+					cursors.add(cursor);
+					return cursor;
+				}, SQLiteDatabase.OPEN_READWRITE);
+			}
+		};
+		dao.insertRingtone(new Ringtone("a", "1", "0", "A"));
+		dao.getShowNamesByCategory("1");
+		dao.getShowNamesByCategory("2");
+		dao.getRingtonesByCategory("1");
+		dao.getRingtonesByCategory("2");
+		assertEquals(4, cursors.size());
+		for (Cursor cursor : cursors) {
+			assertTrue(cursor.isClosed());
+		}
 	}
 }
