@@ -35,7 +35,7 @@ public class RingtoneDao {
 	 * value for it comes from the table definition. The database is opened and closed on every
 	 * call.
 	 */
-	public long insertRingtone(unnamed.Ringtone ringtone){
+	public long insertRingtone(Ringtone ringtone){
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		//content
         ContentValues contentValues = new ContentValues();
@@ -57,9 +57,7 @@ public class RingtoneDao {
 	 */
 	String readShowName(Cursor cursor) {
 		// column 4 is showName
-		String showName = cursor.getString(4);
-		
-		return showName;
+		return cursor.getString(4);
 	}
 	/**
 	 * Collects showName for every row whose category equals the argument exactly. The value is
@@ -84,8 +82,7 @@ public class RingtoneDao {
 		// do-while because moveToFirst has already positioned the cursor on row one. A plain
 		// while(moveToNext) would skip that row.
 		do {
-			String st = readShowName(cursor);
-			ls.add(st);
+			ls.add(readShowName(cursor));
 		}
 		while (cursor.moveToNext());
 		cursor.close();
