@@ -336,10 +336,10 @@ public class RingtoneDao {
 		do {
 			String showName = cursor.getString(4);
 			String fileName = cursor.getString(1) + ".mp3";
-			RingtoneItem st = new RingtoneItem(0, showName, fileName);
-			st.children = new ArrayList<RingtoneItem>();
-			st.children.add(new RingtoneItem(1, showName, fileName));
-			ls.add(st);
+			RingtoneItem item = new RingtoneItem(0, showName, fileName);
+			item.children = new ArrayList<RingtoneItem>();
+			item.children.add(new RingtoneItem(1, showName, fileName));
+			ls.add(item);
 		}
 		while (cursor.moveToNext());
 		cursor.close();
